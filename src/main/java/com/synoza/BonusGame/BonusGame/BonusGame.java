@@ -1,0 +1,409 @@
+package com.synoza.BonusGame.BonusGame;
+
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.synoza.BonusGame.BonusGameScene;
+import com.synoza.Items.Align;
+import com.synoza.Items.ClickableItem;
+import com.synoza.Items.ItemCallback;
+import com.synoza.Items.PauseItem;
+import com.synoza.Items.PrizeItem;
+import com.synoza.Items.ResourceManager;
+import com.synoza.Items.Scene;
+import com.synoza.Items.StaticItem;
+import com.synoza.Items.WithdrawItem;
+import com.synoza.Resident;
+
+public class BonusGame extends Scene {
+	static final public int SAVES_NUM = 4;
+	
+	private boolean withExting = false;
+	
+	private Safe[] saves = new Safe[SAVES_NUM];	
+	private int currentSafe = 0;
+	PauseItem pause = new PauseItem();
+	
+	BonusGameLogic logic = new BonusGameLogic(SAVES_NUM);
+	
+	Sprite[] backgroundSprites = new Sprite[2];
+	
+	private boolean gameOver = false;
+	
+	BonusGameScene bonusGameScene;
+	
+	PrizeItem inputWinInfo;
+	PrizeItem prizeWinInfo;
+	
+	StaticItem background;
+	ClickableItem leftArrow;
+	ClickableItem rightArrow;
+	ClickableItem selectButton;
+	ClickableItem helpButton;
+	StaticItem cursor;
+	WithdrawItem withdrawItem;
+		
+	private BG_Resident resident;
+	
+	public BonusGame(ResourceManager resources, BonusGameScene bonusGameScene) {
+		super(resources);
+		
+		this.bonusGameScene = bonusGameScene;
+		
+		resources.GetFont("arial-black");
+		
+		inputWinInfo = new PrizeItem(resources, "digit", Align.CENTER);
+		prizeWinInfo = new PrizeItem(resources, "digit", Align.CENTER);
+		
+		backgroundSprites[0] = resources.GetSprite("bonus-back-port");
+		backgroundSprites[1] = resources.GetSprite("bonus-back-land");
+		
+		background = new StaticItem(null);
+		leftArrow = new ClickableItem(resources.GetSprite("left-arrow-button"), new ItemCallback() {
+			@Override
+			public void Event(long arg) {
+				OnLeftArrow();
+			}
+		});
+		rightArrow = new ClickableItem(resources.GetSprite("right-arrow-button"), new ItemCallback() {
+			@Override
+			public void Event(long arg) {
+				OnRightArrow();
+			}
+		});
+		selectButton = new ClickableItem(resources.GetSprite("select-button"), new ItemCallback() {
+			@Override
+			public void Event(long arg) {
+				SelectSafe();				
+			}
+		});
+		
+		helpButton = new ClickableItem(resources.GetSprite("help-button"), new ItemCallback() {
+			@Override
+			public void Event(long arg) {
+				Resident.root.GoToHelp(15);
+			}
+		});
+		
+		cursor = new StaticItem(resources.GetSprite("cursor"));
+			
+		withdrawItem = new WithdrawItem(new ItemCallback() {
+			@Override
+			public void Event(long arg) {
+				FinishWithdraw();
+			}
+		}, prizeWinInfo);
+		
+		resident = new BG_Resident(resources);
+		
+		AddItem(background);
+		AddItem(helpButton);
+		AddItem(leftArrow);
+		AddItem(rightArrow);
+		AddItem(selectButton);		
+		AddItem(inputWinInfo);
+		AddItem(prizeWinInfo);
+		InitSaves();
+		AddItem(resident);
+		AddItem(cursor);
+		AddItem(withdrawItem);
+		AddItem(pause);
+		
+		ResetGame();
+		
+		withdrawItem.SetItems(new PrizeItem[] {
+				saves[0].prizeValue,
+				saves[1].prizeValue,
+				saves[2].prizeValue,
+				saves[3].prizeValue});
+	}
+	
+	private void SelectSafe() {
+		if (cursor.visible == false) {
+			return;
+		}		
+		
+		resources.PlaySound("safe-beat");
+		
+		int prize = logic.GetNextPrize();		
+		
+		cursor.visible = false;
+		saves[currentSafe].SetPrize(prize);
+		
+		UpdateResidentPosition();
+		
+		resident.Hit(saves[currentSafe], new ItemCallback() {
+			@Override
+			public void Event(long arg) {
+				saves[currentSafe].Punch();
+			}
+		});
+	}
+	
+	private void UpdateResidentPosition() {
+		resident.x = saves[currentSafe].x - 37;
+		resident.y = saves[currentSafe].y - 2;
+	}
+	
+	private void UpdateCursor() {
+		if (currentSafe < 0 || currentSafe >= saves.length) return;
+		
+		cursor.x = saves[currentSafe].x + 7;
+		cursor.y = saves[currentSafe].y - 30;		
+	}
+	
+	private void StartExplosion() {
+		if (withExting) {
+			resources.PlaySound("smother");
+			
+			withExting = false;
+			resident.Smother(new ItemCallback() {
+				public void Event(long id) {
+					if (FindNextClosedSafe() == false) {
+						gameOver = false;
+						
+						withdrawItem.StartWithdraw();
+					} else {						
+						resident.Think();
+						cursor.visible = true;
+					}
+				};
+			});
+		} else {
+			resources.PlaySound("boom");
+			
+			resident.Explosion(new ItemCallback() {					
+				@Override
+				public void Event(long arg) {
+					gameOver = true;		
+					
+					withdrawItem.StartWithdraw();
+				}
+			});
+		}
+	}
+	
+	private void InitSaves() {
+		for (int i = 0; i < saves.length; i++) {
+			saves[i] = new Safe(resources, new ItemCallback() {
+				@Override
+				public void Event(long arg) {
+					StartExplosion();
+				}
+			},
+			
+			new ItemCallback() {				
+				@Override
+				public void Event(long arg) {
+					AfterSafeOpen();					
+				}
+			});
+			
+			AddItem(saves[i]);
+		}		
+	}
+
+	private boolean FindNextClosedSafe() {
+		boolean found = false;
+		
+		for (int i = 0; i < saves.length; i++) {
+			if (saves[i].IsClosed()) {
+				currentSafe = i;
+				UpdateCursor();
+				
+				found = true;
+				break;
+			}
+		}		
+
+		return found;
+	}
+	
+	private void AfterSafeOpen() {
+		boolean isBomb = saves[currentSafe].IsBomb();		
+		
+		if (!isBomb) {			
+			if (FindNextClosedSafe() == false) {
+				// no closed safes left
+				gameOver = false;
+				
+				withdrawItem.StartWithdraw();
+			} else {
+				cursor.visible = true;
+				resident.Think();
+			}
+		}
+	}
+
+	private void AlignSaves(float leftPosX, float posY, float step) {
+		float posX = leftPosX;
+		
+		for (int i = 0; i < saves.length; i++) {
+			saves[i].x = posX;
+			saves[i].y = posY;
+			
+			posX += step;
+		}
+	}
+	
+	public void ResetGame() {
+		logic.Reset();		
+		
+		gameOver = false;
+		cursor.visible = true;
+		currentSafe = 0;
+		UpdateCursor();
+		
+		for (Safe s: saves) {
+			s.Reset();
+		}
+		
+		resident.Think();
+	}
+	
+	private void OnLeftArrow() {
+		if (cursor.visible == false) {
+			return;
+		}
+		
+		int count = 0;
+
+		resources.PlaySound("keypress");
+		
+		do {
+			currentSafe--;
+			
+			if (currentSafe < 0) {
+				currentSafe = saves.length - 1;
+			}
+			
+			count++;
+		} while (saves[currentSafe].IsClosed() == false && count < 5);
+		
+		UpdateCursor();
+	}
+	
+	private void OnRightArrow() {
+		if (cursor.visible == false) {
+			return;
+		}
+		
+		int count = 0;
+		
+		resources.PlaySound("keypress");
+		
+		do {
+			currentSafe++;
+			
+			if (currentSafe >= saves.length) {
+				currentSafe = 0;
+			}
+			
+			count++;
+		} while (saves[currentSafe].IsClosed() == false && count < 5);
+		
+		UpdateCursor();
+	}
+	
+	private void FinishWithdraw() {
+		if (gameOver) {			
+			pause.Pause(3000, new ItemCallback() {
+				@Override
+				public void Event(long arg) {
+					bonusGameScene.GoToSlotScene(prizeWinInfo.GetValue());					
+				}
+			});			
+		} else {
+			pause.Pause(3000, new ItemCallback() {
+				@Override
+				public void Event(long arg) {
+					bonusGameScene.GoToSuperBonusGame(inputWinInfo.GetValue(), prizeWinInfo.GetValue(), logic.GetSuperGamePrize());					
+				}
+			});
+		}
+	}
+	
+	public void StartBonusGame() {
+		logic.Reset();
+	}
+	
+	public void SetInputWin(int inputWin, boolean withExting) {
+		this.withExting = withExting;
+		resident.SetExting(withExting);
+		
+		inputWinInfo.SetValue(inputWin);
+		prizeWinInfo.SetValue(0);
+		
+		withdrawItem.SetMult(inputWin);
+		
+		ResetGame();
+	}
+	
+	public void SetPrizeWin(int prizeWin) {
+		prizeWinInfo.SetValue(prizeWin);
+	}
+	
+	public int GetPrizeWin() {		
+		return 0;
+	}
+	
+	@Override
+	public void SetPortrait() {
+		super.SetPortrait();
+		
+		background.SetSprite(backgroundSprites[0]);
+		background.y = 6;
+		
+		leftArrow.x = 19;
+		leftArrow.y = 17;
+		
+		selectButton.x = leftArrow.x + leftArrow.GetWidth() + 11;
+		selectButton.y = leftArrow.y;
+		
+		rightArrow.x = selectButton.x + selectButton.GetWidth() + 11;
+		rightArrow.y = selectButton.y;
+		
+		helpButton.x = 7;
+		helpButton.y = 315;
+		
+		inputWinInfo.x = 60;
+		inputWinInfo.y = 72;
+		
+		prizeWinInfo.x = 180;
+		prizeWinInfo.y = inputWinInfo.y;
+		
+		resident.SetPosition(0, 121);
+		
+		AlignSaves(40, 192, 45);		
+		UpdateCursor();
+	}
+	
+	@Override
+	public synchronized void SetLandscape() {		
+		super.SetLandscape();
+
+		background.SetSprite(backgroundSprites[1]);
+		background.y = 0;
+		
+		leftArrow.x = 79;
+		leftArrow.y = 10;
+		
+		selectButton.x = leftArrow.x + leftArrow.GetWidth() + 11;
+		selectButton.y = leftArrow.y;
+		
+		rightArrow.x = selectButton.x + selectButton.GetWidth() + 11;
+		rightArrow.y = selectButton.y;
+		
+		helpButton.x = 2;
+		helpButton.y = 199;
+		
+		inputWinInfo.x = 37;
+		inputWinInfo.y = 10;
+		
+		prizeWinInfo.x = 322;
+		prizeWinInfo.y = inputWinInfo.y;
+		
+		resident.SetPosition(60, 60);
+				
+		AlignSaves(100, 131, 45);		
+		UpdateCursor();
+	}
+}
