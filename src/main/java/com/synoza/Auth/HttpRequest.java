@@ -21,6 +21,13 @@ public class HttpRequest {
 	public static final String RESULT_BONUS = "BONUS";
 	public static final String RESULT_UNKNOWN = "UNKNOWN";
 	
+	/**
+	 * The game server; the system property resident.server points it elsewhere.
+	 */
+	private static String Server() {
+		return System.getProperty("resident.server", "http://slot-server.example");
+	}
+	
 	public interface HttpRequestCallback {
 		public void Event(String txt);
 	}
@@ -41,7 +48,7 @@ public class HttpRequest {
 			try {
 				httpClient.getParams().setBooleanParameter("http.protocol.handle-redirects", false);
 
-				HttpGet getRequest = new HttpGet("http://slot-server.example/_ah/login?continue=http://slot-server.example/residentserver&auth=" + tokens[0]);
+				HttpGet getRequest = new HttpGet(Server() + "/_ah/login?continue=" + Server() + "/residentserver&auth=" + tokens[0]);
 				HttpResponse response = httpClient.execute(getRequest);
 				final int statusCode = response.getStatusLine().getStatusCode();
 				
@@ -64,7 +71,7 @@ public class HttpRequest {
 					return null;
 				}
 				
-				HttpGet getGoodPages = new HttpGet("http://slot-server.example/residentserver");
+				HttpGet getGoodPages = new HttpGet(Server() + "/residentserver");
 				response = httpClient.execute(getGoodPages);
 
 				BufferedReader br = new BufferedReader( new InputStreamReader(response.getEntity().getContent()) );

@@ -148,7 +148,7 @@ public class ResidentActivity extends AndroidApplication {
         resources = new ResidentResources(Resident.BASE_SCREEN.w, Resident.BASE_SCREEN.h, Resident.RES_SIZE.w, Resident.RES_SIZE.h);
         // Run the game
         game = new Resident(prefs, dialogs, null, dailyBonus, market);
-        initialize(game, false);
+        initialize(game);
     }
 
 	private void StartMarketActivity() {

@@ -1,0 +1,5 @@
+package com.synoza.System;
+
+public interface ILoader {
+	public void Load();
+}

@@ -1,0 +1,7 @@
+package com.synoza.System;
+
+public interface IMarket {
+	public void StartProductsList();
+	public void StartMarket();
+	public void StartBilling(String productString);
+}
