@@ -7,18 +7,23 @@ import com.synoza.Resources.Sprites;
 
 /**
  * The played lines, 1, 3, 5, 7 or 9, and the line marks beside the reels: the played ones blink
- * when the count is set, the paying ones show after a spin.
+ * when the count is set, the paying ones show after a spin, for SHOW_TIME before the slot's
+ * buttons for a win are ready.
  */
 public class Numbers extends ItemsContainer {
 	private static final int[] LINES = {1, 3, 5, 7, 9};
 	private static final float BLINK_TIME = 1.2f;
+	private static final float SHOW_TIME = 1f;
 	private int current = 0;
 	private boolean[] prizeLines = new boolean[LINES[LINES.length - 1]];
 	private float blink = 0;
+	private float show = 0;
 	private ResourceManager resources;
+	private SlotScene slotScene;
 
 	public Numbers(ResourceManager resources, SlotScene slotScene){
 		this.resources = resources;
+		this.slotScene = slotScene;
 		for (int i = 1; i <= prizeLines.length; i++){
 			AddItem(new StaticItem(resources.GetSprite(Sprites.LINE_NUMBER, i)));
 		}
@@ -65,6 +70,7 @@ public class Numbers extends ItemsContainer {
 		for (int i = 0; i < items.size(); i++){
 			items.get(i).visible = prizeLines[i];
 		}
+		show = SHOW_TIME;
 	}
 
 	public void HideLines(){
@@ -76,6 +82,10 @@ public class Numbers extends ItemsContainer {
 
 	@Override
 	public void Update(float delta){
+		if (show > 0){
+			show -= delta;
+			if (show <= 0) slotScene.SetDoubleButton();
+		}
 		if (blink <= 0) return;
 		blink -= delta;
 		if (blink <= 0){
