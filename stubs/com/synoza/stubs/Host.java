@@ -47,12 +47,12 @@ public class Host {
 	}
 
 	/**
-	 * Lets FRAME_MS pass on the device, then draws a frame; n times.
+	 * Draws a frame, then lets FRAME_MS pass on the device; n times.
 	 */
 	public void Frames(int n) {
 		for (int i = 0; i < n; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
 			graphics.onDrawFrame(gl);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
 		}
 	}
 
