@@ -80,8 +80,4 @@ public abstract class ResourceManager {
 	public void SwitchSound(){
 		soundOn = !soundOn;
 	}
-
-	public boolean IsSoundOn(){
-		return soundOn;
-	}
 }

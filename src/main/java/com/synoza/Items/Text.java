@@ -28,9 +28,13 @@ public class Text extends Item {
 	public void Draw(SpriteBatch sb, float offsetX, float offsetY){
 		super.Draw(sb, offsetX, offsetY);
 		if (!visible) return;
-		font.getData().setScale(scale);
-		if (fontHeight > 0) font.getData().lineHeight = fontHeight * scale;
+		BitmapFont.BitmapFontData data = font.getData();
+		data.setScale(scale);
+		// The font is shared: its own line height comes back after this text
+		float lineHeight = data.lineHeight;
+		if (fontHeight > 0) data.lineHeight = fontHeight * scale;
 		font.setColor(color);
 		font.draw(sb, text, offsetX + x, offsetY + y, 0, align == Align.CENTER ? com.badlogic.gdx.utils.Align.center : com.badlogic.gdx.utils.Align.left, false);
+		data.lineHeight = lineHeight;
 	}
 }
