@@ -20,13 +20,11 @@ import java.time.Duration;
 import javax.microedition.khronos.opengles.GL10;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 public class Host {
 	public static final int WIDTH = 480, HEIGHT = 800;
 	public static final long FRAME_MS = 40;
-	public final ActivityController<ResidentActivity> controller;
 	public final ResidentActivity activity;
 	private final AndroidGraphics graphics;
 	private final GL10 gl;
@@ -34,8 +32,7 @@ public class Host {
 	public Host() {
 		// Background work ends within the frame that starts it
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		controller = Robolectric.buildActivity(ResidentActivity.class).setup();
-		activity = controller.get();
+		activity = Robolectric.buildActivity(ResidentActivity.class).setup().get();
 		if (shadowOf(activity).getNextStartedService() != null) {
 			Robolectric.buildService(BillingService.class).create();
 		}
