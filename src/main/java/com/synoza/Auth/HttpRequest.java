@@ -68,6 +68,7 @@ public class HttpRequest {
 				}
 				
 				if (acsidFound == false) {
+					endCallback.Event(RESULT_NOTAUTH);
 					return null;
 				}
 				

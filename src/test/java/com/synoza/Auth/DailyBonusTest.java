@@ -11,10 +11,13 @@ import android.accounts.AccountManager;
 import android.content.Context;
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
 import com.synoza.Play;
 import com.synoza.Resident;
 import com.synoza.System.IDailyBonus;
 import com.synoza.stubs.GameServer;
+
+import java.net.InetSocketAddress;
 
 import org.junit.After;
 import org.junit.Test;
@@ -79,5 +82,23 @@ public class DailyBonusTest {
 		Play play = new Play();
 		assertEquals("Server authorization error.", Dialog());
 		assertEquals(100, play.Credits());
+	}
+
+	@Test
+	public void aLoginThatGivesNoSessionIsNotAuthorized() throws Exception {
+		Start(60000);
+		HttpServer login = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		login.createContext("/_ah/login", exchange -> {
+			exchange.sendResponseHeaders(302, -1);
+			exchange.close();
+		});
+		login.start();
+		java.lang.System.setProperty("resident.server", "http://127.0.0.1:" + login.getAddress().getPort());
+		try {
+			new Play();
+			assertEquals("Server authorization error.", Dialog());
+		} finally {
+			login.stop(0);
+		}
 	}
 }
