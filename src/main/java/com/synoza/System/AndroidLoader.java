@@ -15,8 +15,9 @@ public class AndroidLoader extends AsyncTask<Integer, Integer, Integer>  impleme
     
     private ProgressDialog progressDialog;
 
-    public AndroidLoader(Context ctx) {
+    public AndroidLoader(Context ctx, ResourceManager res) {
         context = ctx;
+        resources = res;
     }
 
     public void Load() {

@@ -8,7 +8,7 @@ public class ProgressDialogTest implements Runnable{
 
 	private Context context;
 	private ProgressDialog progressDialog;
-	private boolean running = true;
+	private volatile boolean running = true;
 	
 	public ProgressDialogTest(Context ctx) {
 		context = ctx;

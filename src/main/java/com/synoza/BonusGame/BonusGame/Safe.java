@@ -98,6 +98,7 @@ public class Safe extends ItemsContainer
 		foreground.Reset();
 		rotate.Reset();
 		punched.Reset();
+		rotate.visible = true;
 		prize.visible = true;
 		// A value of 0 keeps the number hidden when the safe opens, because Rotate only shows it
 		// for a value above 0.
