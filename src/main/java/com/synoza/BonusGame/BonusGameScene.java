@@ -25,8 +25,8 @@ public class BonusGameScene extends Scene {
 		game.GoToSlotGameAndAddPrize(prizeWin);		
 	}
 	
-	public void GoToBonusGame(int inputWin, boolean destroyResident) {
-		bonusGame.SetInputWin(inputWin, destroyResident);
+	public void GoToBonusGame(int inputWin, boolean withExting) {
+		bonusGame.SetInputWin(inputWin, withExting);
 		bonusGame.visible = true;
 		superBonusGame.visible = false;
 	}

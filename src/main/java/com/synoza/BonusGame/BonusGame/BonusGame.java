@@ -14,15 +14,15 @@ import com.synoza.Items.WithdrawItem;
 import com.synoza.Resident;
 
 public class BonusGame extends Scene {
-	static final public int SAVES_NUM = 4;
+	static final public int SAFES_NUM = 4;
 	
 	private boolean withExting = false;
 	
-	private Safe[] saves = new Safe[SAVES_NUM];	
+	private Safe[] safes = new Safe[SAFES_NUM];	
 	private int currentSafe = 0;
 	PauseItem pause = new PauseItem();
 	
-	BonusGameLogic logic = new BonusGameLogic(SAVES_NUM);
+	BonusGameLogic logic = new BonusGameLogic(SAFES_NUM);
 	
 	Sprite[] backgroundSprites = new Sprite[2];
 	
@@ -101,7 +101,7 @@ public class BonusGame extends Scene {
 		AddItem(selectButton);		
 		AddItem(inputWinInfo);
 		AddItem(prizeWinInfo);
-		InitSaves();
+		InitSafes();
 		AddItem(resident);
 		AddItem(cursor);
 		AddItem(withdrawItem);
@@ -110,10 +110,10 @@ public class BonusGame extends Scene {
 		ResetGame();
 		
 		withdrawItem.SetItems(new PrizeItem[] {
-				saves[0].prizeValue,
-				saves[1].prizeValue,
-				saves[2].prizeValue,
-				saves[3].prizeValue});
+				safes[0].prizeValue,
+				safes[1].prizeValue,
+				safes[2].prizeValue,
+				safes[3].prizeValue});
 	}
 	
 	private void SelectSafe() {
@@ -126,28 +126,28 @@ public class BonusGame extends Scene {
 		int prize = logic.GetNextPrize();		
 		
 		cursor.visible = false;
-		saves[currentSafe].SetPrize(prize);
+		safes[currentSafe].SetPrize(prize);
 		
 		UpdateResidentPosition();
 		
-		resident.Hit(saves[currentSafe], new ItemCallback() {
+		resident.Hit(safes[currentSafe], new ItemCallback() {
 			@Override
 			public void Event(long arg) {
-				saves[currentSafe].Punch();
+				safes[currentSafe].Punch();
 			}
 		});
 	}
 	
 	private void UpdateResidentPosition() {
-		resident.x = saves[currentSafe].x - 37;
-		resident.y = saves[currentSafe].y - 2;
+		resident.x = safes[currentSafe].x - 37;
+		resident.y = safes[currentSafe].y - 2;
 	}
 	
 	private void UpdateCursor() {
-		if (currentSafe < 0 || currentSafe >= saves.length) return;
+		if (currentSafe < 0 || currentSafe >= safes.length) return;
 		
-		cursor.x = saves[currentSafe].x + 7;
-		cursor.y = saves[currentSafe].y - 30;		
+		cursor.x = safes[currentSafe].x + 7;
+		cursor.y = safes[currentSafe].y - 30;		
 	}
 	
 	private void StartExplosion() {
@@ -181,9 +181,9 @@ public class BonusGame extends Scene {
 		}
 	}
 	
-	private void InitSaves() {
-		for (int i = 0; i < saves.length; i++) {
-			saves[i] = new Safe(resources, new ItemCallback() {
+	private void InitSafes() {
+		for (int i = 0; i < safes.length; i++) {
+			safes[i] = new Safe(resources, new ItemCallback() {
 				@Override
 				public void Event(long arg) {
 					StartExplosion();
@@ -197,15 +197,15 @@ public class BonusGame extends Scene {
 				}
 			});
 			
-			AddItem(saves[i]);
+			AddItem(safes[i]);
 		}		
 	}
 
 	private boolean FindNextClosedSafe() {
 		boolean found = false;
 		
-		for (int i = 0; i < saves.length; i++) {
-			if (saves[i].IsClosed()) {
+		for (int i = 0; i < safes.length; i++) {
+			if (safes[i].IsClosed()) {
 				currentSafe = i;
 				UpdateCursor();
 				
@@ -218,7 +218,7 @@ public class BonusGame extends Scene {
 	}
 	
 	private void AfterSafeOpen() {
-		boolean isBomb = saves[currentSafe].IsBomb();		
+		boolean isBomb = safes[currentSafe].IsBomb();		
 		
 		if (!isBomb) {			
 			if (FindNextClosedSafe() == false) {
@@ -233,12 +233,12 @@ public class BonusGame extends Scene {
 		}
 	}
 
-	private void AlignSaves(float leftPosX, float posY, float step) {
+	private void AlignSafes(float leftPosX, float posY, float step) {
 		float posX = leftPosX;
 		
-		for (int i = 0; i < saves.length; i++) {
-			saves[i].x = posX;
-			saves[i].y = posY;
+		for (int i = 0; i < safes.length; i++) {
+			safes[i].x = posX;
+			safes[i].y = posY;
 			
 			posX += step;
 		}
@@ -252,7 +252,7 @@ public class BonusGame extends Scene {
 		currentSafe = 0;
 		UpdateCursor();
 		
-		for (Safe s: saves) {
+		for (Safe s: safes) {
 			s.Reset();
 		}
 		
@@ -272,11 +272,11 @@ public class BonusGame extends Scene {
 			currentSafe--;
 			
 			if (currentSafe < 0) {
-				currentSafe = saves.length - 1;
+				currentSafe = safes.length - 1;
 			}
 			
 			count++;
-		} while (saves[currentSafe].IsClosed() == false && count < 5);
+		} while (safes[currentSafe].IsClosed() == false && count < 5);
 		
 		UpdateCursor();
 	}
@@ -293,12 +293,12 @@ public class BonusGame extends Scene {
 		do {
 			currentSafe++;
 			
-			if (currentSafe >= saves.length) {
+			if (currentSafe >= safes.length) {
 				currentSafe = 0;
 			}
 			
 			count++;
-		} while (saves[currentSafe].IsClosed() == false && count < 5);
+		} while (safes[currentSafe].IsClosed() == false && count < 5);
 		
 		UpdateCursor();
 	}
@@ -372,7 +372,7 @@ public class BonusGame extends Scene {
 		
 		resident.SetPosition(0, 121);
 		
-		AlignSaves(40, 192, 45);		
+		AlignSafes(40, 192, 45);		
 		UpdateCursor();
 	}
 	
@@ -403,7 +403,7 @@ public class BonusGame extends Scene {
 		
 		resident.SetPosition(60, 60);
 				
-		AlignSaves(100, 131, 45);		
+		AlignSafes(100, 131, 45);		
 		UpdateCursor();
 	}
 }

@@ -14,7 +14,7 @@ import com.synoza.Resources.Animations;
  */
 public class Safe extends ItemsContainer
 {
-	private boolean openned = false;
+	private boolean opened = false;
 	private boolean bomb = false;
 	public PrizeValue prizeValue;
 	private Prize prize;
@@ -106,7 +106,7 @@ public class Safe extends ItemsContainer
 		prizeValue.visible = false;
 		prizeValue.x = foreground.GetWidth() / 2;
 		prizeValue.y = -10;
-		openned = false;
+		opened = false;
 		// Only Reset clears the bomb flag. SetPrize never clears it, so a reused safe must be
 		// reset before it gets a new prize.
 		bomb = false;
@@ -166,7 +166,7 @@ public class Safe extends ItemsContainer
 	 */
 	public boolean IsClosed()
 	{
-		return !openned;
+		return !opened;
 	}
 	
 	/**
@@ -189,7 +189,7 @@ public class Safe extends ItemsContainer
 		
 		foreground.Play();
 		// Set when the opening frames start, so IsClosed returns false before afterSafeOpen runs.
-		openned = true;
+		opened = true;
 		foreground.SetEndCallback(true, new ItemCallback(){	
 									@Override
 									public void Event(long data)
