@@ -383,16 +383,16 @@ public class DoubleGameScene extends Scene
 	{
 		float cur_x = x;
 		float cur_y = y;
-		boolean firtsTime = true;
+		boolean firstTime = true;
 		for (Item i : items)
 		{
 			if (i instanceof Card)
 			{
 				i.x = cur_x;
 				i.y = cur_y;
-				if (firtsTime)
+				if (firstTime)
 				{
-					firtsTime = false;
+					firstTime = false;
 					cur_x += i.GetWidth() + gap1;
 				}
 				else

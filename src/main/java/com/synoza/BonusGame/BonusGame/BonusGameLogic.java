@@ -93,9 +93,9 @@ public class BonusGameLogic {
 		
 		double baseline = 0.001;
 		
-		double however = r.nextDouble();
+		double roll = r.nextDouble();
 		
-		if (however > baseline) {
+		if (roll > baseline) {
 			// 0 - 70;
 			double magic = 71 * r.nextDouble();
 			
