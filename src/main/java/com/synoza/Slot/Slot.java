@@ -174,10 +174,9 @@ public class Slot extends ItemsContainer {
 	 */
 	private void AlignWheels(int offset) {
 		int x = 0;
-		double o = offset;
 		for (Item item : items) {
 			item.x = x;
-			x += o;
+			x += offset;
 		}
 	}
 

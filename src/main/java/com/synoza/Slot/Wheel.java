@@ -167,11 +167,11 @@ public final class Wheel extends ItemsContainer{
 		return minY;
 	}
 	private float GetMaxY(){
-		float minY = Float.MIN_VALUE;
+		float maxY = Float.MIN_VALUE;
 		for (Item item : items){
-			if (item.y > minY) minY = item.y;
+			if (item.y > maxY) maxY = item.y;
 		}
-		return minY;
+		return maxY;
 	}
 	
 	@Override
@@ -232,7 +232,7 @@ public final class Wheel extends ItemsContainer{
 	 * symbol boundaries.
 	 */
 	private void NextSymbol(SlotSymbol item){
-		float diff = (float) (bottomLine - item.y);
+		float diff = bottomLine - item.y;
 		item.y = GetMaxY() + item.GetHeight();
 		int nextSymbol = GetNextSymbol();
 		item.symbolId = nextSymbol;
